@@ -1,0 +1,28 @@
+package com.zalsarix.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsarix.R;
+
+/**
+ * Holds the views of one category row. orderItem is both the tap target and the view whose
+ * background gets the gradient.
+ */
+class ProductCategoryViewHolder extends RecyclerView.ViewHolder {
+
+    TextView productCategoryName;
+    RelativeLayout orderItem;
+    ImageView categoryImage;
+
+    public ProductCategoryViewHolder(View view) {
+        super(view);
+        productCategoryName = (TextView) view.findViewById(R.id.productCategoryName);
+        orderItem = (RelativeLayout) view.findViewById(R.id.orderItem);
+        categoryImage = (ImageView) view.findViewById(R.id.categoryImage);
+    }
+}
