@@ -75,6 +75,11 @@ public class ShopServer {
         return otps.get(mobileNo);
     }
 
+    /** An order as the stand-in holds it. */
+    public synchronized JsonObject order(int id) {
+        return find(orders, id).deepCopy();
+    }
+
     public void stop() {
         http.stop(0);
     }

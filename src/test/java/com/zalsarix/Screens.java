@@ -3,6 +3,7 @@ package com.zalsarix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +12,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalsarix.activity.BaseActivity;
 import com.zalsarix.activity.SplashActivity_;
 
 import org.robolectric.Robolectric;
@@ -66,6 +71,40 @@ public final class Screens {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the screen's request is answered and its progress dialog gone. */
+    public static void settle(BaseActivity activity) {
+        waitFor(() -> !activity.mprogressdialog.isShowing());
+    }
+
+    /** The row shown at a position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static AlertDialog dialog() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static String dialogTitle() {
+        return dialog() == null ? null : String.valueOf(shadowOf(dialog()).getTitle());
+    }
+
+    /** Types into the dialog's text box and presses a button of it. */
+    public static void answer(String notes, int button) {
+        if (notes != null) {
+            ((EditText) shadowOf(dialog()).getView()).setText(notes);
+        }
+        dialog().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {

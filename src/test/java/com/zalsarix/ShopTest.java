@@ -1,6 +1,9 @@
 package com.zalsarix;
 
 import com.zalsarix.constants.LGConstants;
+import com.zalsarix.enums.EOrderStatus;
+import com.zalsarix.newpojo.request.AddProductOrderRequest;
+import com.zalsarix.newpojo.request.UpdateProductOrderRequest;
 import com.zalsarix.newpojo.request.UserRegisterRequest;
 import com.zalsarix.newpojo.response.AdminUsers;
 import com.zalsarix.newpojo.response.Users;
@@ -22,6 +25,7 @@ import shopserver.ShopServer;
 public abstract class ShopTest {
 
     protected ShopServer server;
+    private int ordersPlaced;
 
     @Before
     public void startShop() throws IOException {
@@ -48,5 +52,25 @@ public abstract class ShopTest {
         request.setPassword(password);
         RestTools.init();
         return RestTools.get().userRegistration(request).toBlocking().first().body().getData().get(0);
+    }
+
+    /**
+     * Places an order straight through the API and moves it to the given status; gives its id, as
+     * the stand-in numbers orders from 1.
+     */
+    protected int addOrder(Users user, int categoryId, String notes, EOrderStatus status) {
+        AddProductOrderRequest order = new AddProductOrderRequest();
+        order.setUser_id(user.getId());
+        order.setProduct_category_id(categoryId);
+        order.setNotes(notes);
+        RestTools.init();
+        RestTools.get().addProductOrder(order).toBlocking().first();
+        int id = ++ordersPlaced;
+        UpdateProductOrderRequest update = new UpdateProductOrderRequest();
+        update.setProduct_order_id(id);
+        update.setOrder_status(status.getCode());
+        update.setNotes(notes);
+        RestTools.get().updateProductOrder(update).toBlocking().first();
+        return id;
     }
 }
