@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalsarix.R;
 import com.zalsarix.activity.SplashActivity_;
+import com.zalsarix.constants.SharedPrefKey;
 import com.zalsarix.newpojo.response.Users;
 import com.zalsarix.utils.LGSharedPreferences;
 import com.zalsarix.utils.LGValidationUtils;
@@ -157,7 +158,9 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
     }
 
 
+    // The login requests carry the saved token to the server.
     private void sendRegistrationToServer(String token) {
+        LGSharedPreferences.saveString(SharedPrefKey.deviceTokenKey, token);
     }
 
 }

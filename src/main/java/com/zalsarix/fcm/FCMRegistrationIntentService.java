@@ -26,6 +26,8 @@ public class FCMRegistrationIntentService extends IntentService {
         String token = FirebaseInstanceId.getInstance().getToken();
         if (LogFlag.bLogOn)
             Log.d(TAG, "token=======" + token);
-        LGSharedPreferences.saveString(SharedPrefKey.deviceTokenKey, token);
+        // Null until Google's servers have issued the token; onNewToken saves it then.
+        if (token != null)
+            LGSharedPreferences.saveString(SharedPrefKey.deviceTokenKey, token);
     }
 }
