@@ -159,7 +159,7 @@ public class ShopServer {
                 order.addProperty("notes", text(request, "notes"));
                 order.addProperty("order_status", 1);
                 order.addProperty("transaction_code", String.format(Locale.ROOT, "TXN%05d%04d", id, random.nextInt(10000)));
-                order.addProperty("date_created", new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.ENGLISH).format(new Date()));
+                order.addProperty("date_created", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(new Date()));
                 orders.add(order);
                 return result(true, "Order added", null);
             }

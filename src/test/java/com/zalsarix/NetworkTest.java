@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.zalsarix.activity.LoginActivity_;
 import com.zalsarix.libraries.tools.NetworkChangeReceiver;
@@ -65,11 +66,13 @@ public class NetworkTest {
         Robolectric.buildActivity(LoginActivity_.class).setup();
         connect(ConnectivityManager.TYPE_WIFI);
         ShadowToast.reset();
-        new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(toast());
 
         connect(null);
-        new NetworkChangeReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.noInternetMsg), toast());
         assertTrue(ShadowLog.getLogsForTag(NetworkChangeReceiver.class.getName()).stream()
                 .anyMatch(log -> log.msg.equals("Not connected to Internet")));

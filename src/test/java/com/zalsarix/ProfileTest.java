@@ -8,9 +8,11 @@ import static com.zalsarix.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.firebase.FirebaseApp;
@@ -50,6 +52,7 @@ public class ProfileTest extends ShopTest {
         assertEquals("ravi.kumar@mail.example", text(screen, R.id.email));
         assertEquals("12 Market Road", text(screen, R.id.address));
 
+        assertTrue(profile.findViewById(R.id.logoutButton).getGlobalVisibleRect(new Rect()));
         click(profile, R.id.logoutButton);
         assertEquals(LoginActivity_.class, follow(profile).getClass());
         assertFalse(LGSharedPreferences.getBoolean(SharedPrefKey.isLoggedIn));

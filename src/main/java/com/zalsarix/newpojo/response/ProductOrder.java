@@ -1,7 +1,7 @@
 package com.zalsarix.newpojo.response;
 
 /**
- * One order with its category and user embedded. date_created is "yyyy-MM-dd hh:mm".
+ * One order with its category and user embedded. date_created is "yyyy-MM-dd HH:mm".
  */
 public class ProductOrder {
 
