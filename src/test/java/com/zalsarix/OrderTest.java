@@ -32,9 +32,12 @@ import com.zalsarix.activity.BaseActivity;
 import com.zalsarix.activity.ProductCategoryListActivity_;
 import com.zalsarix.activity.UserDetailsActivity_;
 import com.zalsarix.activity.landing.LandingActivity_;
+import com.zalsarix.adapter.AdminProductOrderAdapter;
+import com.zalsarix.adapter.ProductOrderAdapter;
 import com.zalsarix.constants.LGConstants;
 import com.zalsarix.enums.EOrderStatus;
 import com.zalsarix.newpojo.response.AdminUsers;
+import com.zalsarix.newpojo.response.ProductOrder;
 import com.zalsarix.newpojo.response.Users;
 import com.zalsarix.utils.LGDateUtils;
 
@@ -42,6 +45,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The order jobs of users and admins through the landing, category and category-orders screens,
@@ -96,7 +103,7 @@ public class OrderTest extends ShopTest {
         View row = row(landing.findViewById(R.id.orderList), 0);
         assertEquals("Groceries", text(row, R.id.productCategoryName));
         assertEquals(server.order(1).get("transaction_code").getAsString(), text(row, R.id.transactionCode));
-        assertEquals(LGDateUtils.getDateFormat(server.order(1).get("date_created").getAsString(), "yyyy-MM-dd hh:mm",
+        assertEquals(LGDateUtils.getDateFormat(server.order(1).get("date_created").getAsString(), "yyyy-MM-dd HH:mm",
                 "MMM dd,yyyy hh:mm:ss a"), text(row, R.id.orderDate));
         assertFalse(shown(row, R.id.userName));
         assertFalse(shown(row, R.id.buttonLayout));
@@ -159,6 +166,44 @@ public class OrderTest extends ShopTest {
         assertEquals("2 kg onions", server.order(1).get("notes").getAsString());
         tab(landing, EOrderStatus.PROCESSING);
         assertEquals(1, tab(landing, EOrderStatus.RECEIVED).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOrderPlacedAtHalfPastNoonShowsPmInBothLists() {
+        addOrder(ravi, 1, "rice", EOrderStatus.RECEIVED);
+        LandingActivity_ landing = landing(ravi);
+        List<ProductOrder> orders = Collections.singletonList(new Gson().fromJson("{\"date_created\":\"2026-12-17 12:30\","
+                + "\"productcategory\":{\"start_colour_code\":\"#2E7D32\"},\"users\":{}}", ProductOrder.class));
+        RecyclerView list = landing.findViewById(R.id.orderList);
+        list.setAdapter(new ProductOrderAdapter(landing, orders));
+        settle(landing);
+        assertEquals("Dec 17,2026 12:30:00 PM", text(row(list, 0), R.id.orderDate));
+        list.setAdapter(new AdminProductOrderAdapter(landing, orders));
+        settle(landing);
+        assertEquals("Dec 17,2026 12:30:00 PM", text(row(list, 0), R.id.orderDate));
+    }
+
+    @Test
+    public void anOrderOrUpdateTheServerRejectsIsNotReportedAsSaved() {
+        addOrder(ravi, 1, "rice", EOrderStatus.RECEIVED);
+        LandingActivity_ landing = landing(ravi);
+        click(landing, R.id.addOrderButton);
+        ProductCategoryListActivity_ categories = (ProductCategoryListActivity_) follow(landing);
+        settle(categories);
+        row(categories.findViewById(R.id.productCategoryList), 1).performClick();
+        System.setProperty("rest.base.url", server.baseUrl() + "gone/");
+        answer("2 kg onions", BUTTON_POSITIVE);
+        waitFor(() -> landing.getString(R.string.unable_proceed).equals(toast()));
+        assertFalse("Added Sucessfully".equals(dialogTitle()));
+
+        System.setProperty("rest.base.url", server.baseUrl());
+        LandingActivity_ admin = landing(null);
+        row(admin.findViewById(R.id.orderList), 0).findViewById(R.id.editOrder).performClick();
+        System.setProperty("rest.base.url", server.baseUrl() + "gone/");
+        ShadowToast.reset();
+        answer(null, BUTTON_POSITIVE);
+        waitFor(() -> admin.getString(R.string.unable_proceed).equals(toast()));
+        assertFalse("Updated Sucessfully".equals(dialogTitle()));
     }
 
     @Test

@@ -69,7 +69,7 @@ public class AdminProductOrderAdapter extends RecyclerView.Adapter<AdminProductO
         Users users = productOrder.getUsers();
         holder.userName.setText(users.getName());
         holder.transactionCode.setText(productOrder.getTransaction_code());
-        holder.orderDate.setText(LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd hh:mm", "MMM dd,yyyy hh:mm:ss a"));
+        holder.orderDate.setText(LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", "MMM dd,yyyy hh:mm:ss a"));
         holder.orderStatus.setText(orderStatus);
 
         // Action buttons appear only for an admin user and only while the order is RECEIVED or

@@ -67,7 +67,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHo
         // Color.parseColor throws IllegalArgumentException on an unparseable code, so
         // start_colour_code must be a color string it accepts, such as "#RRGGBB".
         holder.categoryImage.setColorFilter(Color.parseColor(productcategory.getStart_colour_code()));
-        String dateInString = LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd hh:mm", "MMM dd,yyyy hh:mm:ss a");
+        String dateInString = LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", "MMM dd,yyyy hh:mm:ss a");
         holder.productCategoryName.setText(productcategory.getName());
         holder.orderDate.setText(dateInString);
         holder.transactionCode.setText(productOrder.getTransaction_code());

@@ -127,9 +127,13 @@ public class ProductOrderApiCalls {
                         if (LogFlag.bLogOn) {
                             Log.d(TAG, "onNext" + response.toString());
                         }
-                        // Only transport failures go to onError. Any HTTP response, whatever its
-                        // status, ends in the success alert.
+                        // Only transport failures go to onError. An HTTP error status ends in the
+                        // same toast as they do.
                         baseActivity.hideProgressDialog();
+                        if (!response.isSuccessful()) {
+                            LGTools.showToast(activity.getString(R.string.unable_proceed));
+                            return;
+                        }
                         LGSupport.showAlertDialog("Added Sucessfully", activity.getString(R.string.category_add_sucess), activity);
 
                     }
@@ -170,6 +174,10 @@ public class ProductOrderApiCalls {
                             Log.d(TAG, "onNext" + response.toString());
                         }
                         baseActivity.hideProgressDialog();
+                        if (!response.isSuccessful()) {
+                            LGTools.showToast(activity.getString(R.string.unable_proceed));
+                            return;
+                        }
                         // No list is reloaded here. The screen shows only this alert after an
                         // update.
                         LGSupport.showAlertDialog("Updated Sucessfully", "", activity);
