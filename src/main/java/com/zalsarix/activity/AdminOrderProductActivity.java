@@ -71,8 +71,8 @@ extends BaseActivity
 	@ViewById(R.id.categoryItem)
 	RelativeLayout categoryItem;
 	
-	// Comes from the "ProductCategoryItem" extra. setProductCategoryData and getBoard both
-	// dereference it without a null check, so callers must supply it.
+	// Comes from the "ProductCategoryItem" extra. setProductCategoryData and
+	// getProductOrderRequest both dereference it without a null check, so callers must supply it.
 	ProductCategory productCategory;
 	
 	@Override
@@ -109,7 +109,7 @@ extends BaseActivity
 		super.onResume();
 		// Reloads the orders on every resume, so returning to this screen refreshes the list.
 		// init() has already run by then because the layout is set in onCreate.
-		ProductOrderApiCalls.getProductOrderList(getBoard(), this);
+		ProductOrderApiCalls.getProductOrderList(getProductOrderRequest(), this);
 	}
 
 	@Override
@@ -137,7 +137,7 @@ extends BaseActivity
 	}
 	
 	// Only the category id comes from the intent. user_id and order_status are always sent as 0.
-	private GetProductOrderRequest getBoard()
+	private GetProductOrderRequest getProductOrderRequest()
 	{
 		GetProductOrderRequest getProductOrderRequest = new GetProductOrderRequest();
 		getProductOrderRequest.setUser_id(0);

@@ -38,14 +38,14 @@ import java.util.List;
 public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHolder> {
 
     private static final String TAG = ProductOrderAdapter.class.getName();
-    private List<ProductOrder> accountTypeList;
+    private List<ProductOrder> productOrderList;
     private Activity activity;
 
-    public ProductOrderAdapter(Activity activity, List<ProductOrder> accountTypeList) {
+    public ProductOrderAdapter(Activity activity, List<ProductOrder> productOrderList) {
         // The list is stored by reference, not copied, so changes to it show after the caller
         // notifies the adapter.
         this.activity = activity;
-        this.accountTypeList = accountTypeList;
+        this.productOrderList = productOrderList;
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ProductOrderViewHolder holder, int position) {
-        ProductOrder productOrder = accountTypeList.get(position);
+        ProductOrder productOrder = productOrderList.get(position);
 
         ProductCategory productcategory = productOrder.getProductcategory();
         Users users = productOrder.getUsers();
@@ -90,7 +90,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHo
     @Override
     public int getItemCount() {
         // A null list counts as empty instead of throwing.
-        return accountTypeList != null && !accountTypeList.isEmpty() ? accountTypeList.size() : 0;
+        return productOrderList != null && !productOrderList.isEmpty() ? productOrderList.size() : 0;
     }
 
     private void setClickListener(ProductOrderViewHolder holder,

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
  * Class for user related  API calls.
  */
 public class UserApiCalls {
-    private static final String TAG = ProductOrderApiCalls.class.getName();
+    private static final String TAG = UserApiCalls.class.getName();
 
     /**
      * Asks the server to send an OTP. activity must be both a BaseActivity and a

@@ -78,7 +78,7 @@ public class LandingActivity extends BaseActivity implements BottomNavigationVie
 
 
     @ViewById(R.id.orderList)
-    RecyclerView boardList;
+    RecyclerView orderList;
 
 
     @ViewById(R.id.failure)
@@ -258,22 +258,22 @@ public class LandingActivity extends BaseActivity implements BottomNavigationVie
 
         if (response == null || response.getData() == null || response.getData().isEmpty()) {
 
-            boardList.setVisibility(View.GONE);
+            orderList.setVisibility(View.GONE);
             failure.setVisibility(View.VISIBLE);
             LGSupport.setFailureValue(noContent, noContentImage, getResources().getString(R.string.no_order_found), R.drawable.security_icon, LandingActivity.this);
         } else {
 
             failure.setVisibility(View.GONE);
-            boardList.setVisibility(View.VISIBLE);
+            orderList.setVisibility(View.VISIBLE);
 
 
-            boardList.setHasFixedSize(true);
-            final LinearLayoutManager boardManager = new LinearLayoutManager(LandingActivity.this);
-            boardManager.setOrientation(LinearLayoutManager.VERTICAL);
-            boardList.setLayoutManager(boardManager);
+            orderList.setHasFixedSize(true);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(LandingActivity.this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            orderList.setLayoutManager(layoutManager);
 
             final ProductOrderAdapter adapter = new ProductOrderAdapter(this, response.getData());
-            boardList.setAdapter(adapter);
+            orderList.setAdapter(adapter);
         }
 
     }

@@ -103,7 +103,7 @@ public final class LandingActivity_ extends LandingActivity
         profileImageText = (TextView) hasViews.internalFindViewById(R.id.profileImageText);
         profileLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.profileLayout);
         addOrderButton = (Button) hasViews.internalFindViewById(R.id.addOrderButton);
-        boardList = (RecyclerView) hasViews.internalFindViewById(R.id.orderList);
+        orderList = (RecyclerView) hasViews.internalFindViewById(R.id.orderList);
         failure = (RelativeLayout) hasViews.internalFindViewById(R.id.failure);
         noContentImage = (ImageView) hasViews.internalFindViewById(R.id.noContentImage);
         noContent = (TextView) hasViews.internalFindViewById(R.id.noContent);
