@@ -9,6 +9,7 @@ import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalsarix.R;
 import com.zalsarix.apicalls.UserApiCalls;
+import com.zalsarix.constants.SharedPrefKey;
 import com.zalsarix.libraries.tools.AnalyticsTools;
 import com.zalsarix.libraries.tools.LGTools;
 import com.zalsarix.newpojo.request.LoginRequest;
@@ -35,7 +36,7 @@ public class AdminLoginActivity
 extends BaseActivity
 implements OnClickListener
 {
-	static final String TAG;
+	static final String TAG = AdminLoginActivity.class.getName();
 	@Bean
 	AnalyticsTools lgAnalyticsTools;
 	
@@ -57,11 +58,6 @@ implements OnClickListener
 		setClicklistener();
 	}
 	
-	
-	static
-	{
-		TAG = AdminLoginActivity.class.getName();
-	}
 	
 	@Override
 	public void onDestroy()
@@ -113,7 +109,7 @@ implements OnClickListener
 			loginRequest.setDevice_platform("ANDROID");
 			loginRequest.setDevice_model(LGDeviceUtils.getDeviceModel());
 			loginRequest.setDevice_name(LGDeviceUtils.getDeviceName());
-			loginRequest.setDevice_token(LGSharedPreferences.getString("deviceToken"));
+			loginRequest.setDevice_token(LGSharedPreferences.getString(SharedPrefKey.deviceTokenKey));
 			loginRequest.setDevice_uuid(LGDeviceUtils.getDeviceUUID(AdminLoginActivity.this));
 			loginRequest.setDevice_version(LGDeviceUtils.getDeviceVersion(AdminLoginActivity.this));
 		}

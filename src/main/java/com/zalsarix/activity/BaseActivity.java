@@ -42,7 +42,7 @@ public class BaseActivity
     LGConstants.mBaseActivity = this;
     // Created in onCreate, so the show and hide helpers must not be called before that.
     initializeProgressDialog();
-    if (!LGTools.checkInternetStatus()) {}
+    LGTools.checkInternetStatus();
   }
   
   /**
@@ -63,7 +63,7 @@ public class BaseActivity
     Intent intent = new Intent(activity, toLaunch);
     // Records the launching screen's simple class name, for example "AdminLoginActivity_" for a
     // generated subclass.
-    intent.putExtra("fromScreen", activity.getClass().getSimpleName().toString());
+    intent.putExtra("fromScreen", activity.getClass().getSimpleName());
     startActivity(intent);
   }
   
@@ -84,7 +84,7 @@ public class BaseActivity
   public void showUploadProgressDialog(String message)
   {
     this.mprogressdialog.setMessage(message);
-    this.mprogressdialog.setProgressStyle(1);
+    this.mprogressdialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     this.mprogressdialog.setProgress(0);
     // Progress runs from 0 to 100, so callers report a percentage.
     this.mprogressdialog.setMax(100);
@@ -103,12 +103,11 @@ public class BaseActivity
   {
     // Destroying any activity clears every notification the app has posted.
     super.onDestroy();
-    ((NotificationManager)getSystemService("notification")).cancelAll();
+    ((NotificationManager)getSystemService(NOTIFICATION_SERVICE)).cancelAll();
   }
   
-  public static void unRegisterGcm(BaseActivity main)
+  public static void unRegisterGcm(final BaseActivity baseActivity)
   {
-	  final BaseActivity baseActivity = main;
     // deleteInstanceId blocks on network I/O, so it runs off the main thread. The registration
     // service is started only after the deletion succeeds.
     new Thread(new Runnable()
@@ -118,8 +117,7 @@ public class BaseActivity
         try
         {
           FirebaseInstanceId.getInstance().deleteInstanceId();
-          FCMRegistrationIntentService service = new FCMRegistrationIntentService();
-          Intent intent = new Intent(baseActivity, service.getClass());
+          Intent intent = new Intent(baseActivity, FCMRegistrationIntentService.class);
           baseActivity.startService(intent);
         }
         catch (IOException e)

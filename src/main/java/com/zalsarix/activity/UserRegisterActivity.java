@@ -16,6 +16,7 @@ import com.zalsarix.R;
 import com.zalsarix.activity.landing.LandingActivity_;
 import com.zalsarix.apicalls.UserApiCalls;
 import com.zalsarix.constants.LGConstants;
+import com.zalsarix.constants.SharedPrefKey;
 import com.zalsarix.libraries.tools.AnalyticsTools;
 import com.zalsarix.libraries.tools.LGTools;
 import com.zalsarix.newpojo.request.SendOtpRequest;
@@ -23,7 +24,6 @@ import com.zalsarix.newpojo.request.UserRegisterRequest;
 import com.zalsarix.newpojo.request.VerifyOtpRequest;
 import com.zalsarix.newpojo.response.LGResponse;
 import com.zalsarix.newpojo.response.UserResponse;
-import com.zalsarix.newpojo.response.Users;
 import com.zalsarix.utils.LGNewLoginCheckUtils;
 import com.zalsarix.utils.LGSharedPreferences;
 import com.zalsarix.utils.LGValidationUtils;
@@ -239,12 +239,12 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     public void userRegisterResponse(UserResponse response) {
 
         if (null != response && response.isSuccess() && null != response.getData() && !response.getData().isEmpty()) {
-            LGConstants.newActiveUser = (Users) response.getData().get(0);
+            LGConstants.newActiveUser = response.getData().get(0);
             LGNewLoginCheckUtils.checkAndAddValues(LGConstants.newActiveUser);
             goToSelectedScreen(this,LandingActivity_.class);
-            LGSharedPreferences.saveBoolean("isLoggingIn", true);
+            LGSharedPreferences.saveBoolean(SharedPrefKey.isLoggedIn, true);
             LGSharedPreferences.setResponsePreference(LGConstants.newActiveUser,
-                    "ActiveUser");
+                    SharedPrefKey.activeUser);
         } else {
             LGTools.showToast(getString(R.string.unable_proceed));
         }

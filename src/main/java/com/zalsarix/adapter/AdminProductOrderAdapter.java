@@ -53,8 +53,7 @@ public class AdminProductOrderAdapter extends RecyclerView.Adapter<AdminProductO
     @NonNull
     @Override
     public AdminProductOrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext())
+        View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_admin_product_order, parent, false);
 
         return new AdminProductOrderViewHolder(view);
@@ -64,7 +63,6 @@ public class AdminProductOrderAdapter extends RecyclerView.Adapter<AdminProductO
     public void onBindViewHolder(@NonNull AdminProductOrderViewHolder holder, int position) {
         ProductOrder productOrder = productOrderList.get(position);
 
-        productOrder.getProductcategory();
         String orderStatus = EOrderStatus.getDescriptiveName(productOrder.getOrder_status());
         Users users = productOrder.getUsers();
         holder.userName.setText(users.getName());

@@ -35,14 +35,14 @@ class AdminProductOrderViewHolder extends RecyclerView.ViewHolder {
 
     public AdminProductOrderViewHolder(View view) {
         super(view);
-        userName = (TextView) view.findViewById(R.id.userName);
-        transactionCode = (TextView) view.findViewById(R.id.transactionCode);
-        orderDate = (TextView) view.findViewById(R.id.orderDate);
-        orderStatus = (TextView) view.findViewById(R.id.orderStatus);
-        deleteOrder = (ImageView) view.findViewById(R.id.deleteOrder);
-        editOrder = (ImageView) view.findViewById(R.id.editOrder);
-        orderItem = (RelativeLayout) view.findViewById(R.id.orderItem);
-        buttonLayout = (LinearLayout) view.findViewById(R.id.buttonLayout);
-        viewUser = (ImageView) view.findViewById(R.id.viewUser);
+        userName = view.findViewById(R.id.userName);
+        transactionCode = view.findViewById(R.id.transactionCode);
+        orderDate = view.findViewById(R.id.orderDate);
+        orderStatus = view.findViewById(R.id.orderStatus);
+        deleteOrder = view.findViewById(R.id.deleteOrder);
+        editOrder = view.findViewById(R.id.editOrder);
+        orderItem = view.findViewById(R.id.orderItem);
+        buttonLayout = view.findViewById(R.id.buttonLayout);
+        viewUser = view.findViewById(R.id.viewUser);
     }
 }

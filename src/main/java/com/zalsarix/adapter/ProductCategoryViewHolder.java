@@ -21,8 +21,8 @@ class ProductCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public ProductCategoryViewHolder(View view) {
         super(view);
-        productCategoryName = (TextView) view.findViewById(R.id.productCategoryName);
-        orderItem = (RelativeLayout) view.findViewById(R.id.orderItem);
-        categoryImage = (ImageView) view.findViewById(R.id.categoryImage);
+        productCategoryName = view.findViewById(R.id.productCategoryName);
+        orderItem = view.findViewById(R.id.orderItem);
+        categoryImage = view.findViewById(R.id.categoryImage);
     }
 }

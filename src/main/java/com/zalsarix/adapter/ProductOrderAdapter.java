@@ -52,8 +52,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHo
     @Override
     public ProductOrderViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_product_order, parent, false);
-        ProductOrderViewHolder viewHolder = new ProductOrderViewHolder(view);
-        return viewHolder;
+        return new ProductOrderViewHolder(view);
     }
 
     @Override

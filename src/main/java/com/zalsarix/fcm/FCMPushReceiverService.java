@@ -51,7 +51,7 @@ public class FCMPushReceiverService extends FirebaseMessagingService {
     private void setFcmType(String title, String body, String imageurl, String description) {
         CharSequence checkedTitle = LGValidationUtils.checkString(title);
         CharSequence message = LGValidationUtils.checkString(body);
-        Users user = (Users) LGSharedPreferences.getResponsePreference(Users.class,"ActiveUser");
+        Users user = LGSharedPreferences.getResponsePreference(Users.class, SharedPrefKey.activeUser);
         if(user!=null) {
             Log.d(TAG,user.toString());
             Intent notificationIntent = new Intent(this, SplashActivity_.class);
