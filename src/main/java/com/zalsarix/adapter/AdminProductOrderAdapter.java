@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsarix.R;
 import com.zalsarix.activity.UserDetailsActivity_;
 import com.zalsarix.apicalls.ProductOrderApiCalls;
+import com.zalsarix.constants.DateFormatConstant;
 import com.zalsarix.constants.LGConstants;
 import com.zalsarix.enums.EOrderStatus;
 import com.zalsarix.libraries.tools.LGTools;
@@ -67,7 +68,7 @@ public class AdminProductOrderAdapter extends RecyclerView.Adapter<AdminProductO
         Users users = productOrder.getUsers();
         holder.userName.setText(users.getName());
         holder.transactionCode.setText(productOrder.getTransaction_code());
-        holder.orderDate.setText(LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", "MMM dd,yyyy hh:mm:ss a"));
+        holder.orderDate.setText(LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", DateFormatConstant.DATE_FORMAT_1));
         holder.orderStatus.setText(orderStatus);
 
         // Action buttons appear only for an admin user and only while the order is RECEIVED or

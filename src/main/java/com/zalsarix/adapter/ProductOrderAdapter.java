@@ -20,6 +20,7 @@ import com.zalsarix.R;
 import com.zalsarix.activity.BaseActivity;
 import com.zalsarix.activity.UserDetailsActivity_;
 import com.zalsarix.apicalls.ProductOrderApiCalls;
+import com.zalsarix.constants.DateFormatConstant;
 import com.zalsarix.constants.LGConstants;
 import com.zalsarix.enums.EOrderStatus;
 import com.zalsarix.libraries.tools.LGTools;
@@ -66,7 +67,7 @@ public class ProductOrderAdapter extends RecyclerView.Adapter<ProductOrderViewHo
         // Color.parseColor throws IllegalArgumentException on an unparseable code, so
         // start_colour_code must be a color string it accepts, such as "#RRGGBB".
         holder.categoryImage.setColorFilter(Color.parseColor(productcategory.getStart_colour_code()));
-        String dateInString = LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", "MMM dd,yyyy hh:mm:ss a");
+        String dateInString = LGDateUtils.getDateFormat(productOrder.getDate_created(), "yyyy-MM-dd HH:mm", DateFormatConstant.DATE_FORMAT_1);
         holder.productCategoryName.setText(productcategory.getName());
         holder.orderDate.setText(dateInString);
         holder.transactionCode.setText(productOrder.getTransaction_code());
